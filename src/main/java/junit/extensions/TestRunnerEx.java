@@ -2,6 +2,7 @@ package junit.extensions;
 
 import junit.framework.Test;
 import junit.framework.TestCase;
+import junit.framework.TestResult;
 import junit.textui.TestRunner;
 
 /**
@@ -22,7 +23,15 @@ public class TestRunnerEx extends TestRunner {
 			printUsage();
 		} else {
 			TestRunnerEx aTestRunner= new TestRunnerEx();
-			aTestRunner.start(args);
+			try {
+				TestResult r= aTestRunner.start(args);
+				if (!r.wasSuccessful())
+					System.exit(-1);
+				System.exit(0);
+			} catch (Exception e) {
+				System.err.println(e.getMessage());
+				System.exit(-2);
+			}
 		}
 	}
 	
@@ -37,7 +46,7 @@ public class TestRunnerEx extends TestRunner {
 	 * The args, options and their values included, are passed unchanged to the base runner after
 	 * this scan.
 	 */
-	protected void start(String args[]) {
+	protected TestResult start(String args[]) throws Exception {
 		// process command line args ?
 		for (int i= 0; i < args.length; i++) {
 			if (args[i].equals("-X")) { //$NON-NLS-1$
@@ -51,14 +60,14 @@ public class TestRunnerEx extends TestRunner {
 				verboseMode= true;
 			}
 		}
-		super.start(args);
+		return super.start(args);
 	}
 
 	/**
 	 * Repetition wraps the suite first and the threads wrap that. With -X 3 -T 2, each of two
 	 * threads runs the suite three times, six runs in all.
 	 */
-	protected void doRun(Test suite, boolean wait) {
+	public TestResult doRun(Test suite, boolean wait) {
 		Test test= suite;
 		// A value of 0 or 1 leaves the suite unwrapped.
 		if (nrOfRepetitions > 1)
@@ -66,7 +75,7 @@ public class TestRunnerEx extends TestRunner {
 		if (nrOfThreads > 1)
 			test= new VeryActiveTest(test, nrOfThreads);
 
-		super.doRun(test, wait);
+		return super.doRun(test, wait);
 	}
 	
 	/**

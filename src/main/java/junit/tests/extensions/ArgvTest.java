@@ -26,7 +26,7 @@ public class ArgvTest extends ConfigurableTestCase {
 		// Copies the configured "argv" value into the junit.argv system property before
 		// Argv.getArgv() is read. The test passes only if at least one element comes back.
 		System.setProperty("junit.argv", getString("argv"));
-		Assert.assert__2(Argv.getArgv().length > 0);
+		Assert.assertTrue(Argv.getArgv().length > 0);
 	}
 	
 	static Class argvTestClass;

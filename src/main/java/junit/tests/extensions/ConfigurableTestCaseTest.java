@@ -47,7 +47,7 @@ public class ConfigurableTestCaseTest extends ConfigurableTestCase {
 	 */
 	public void testGetKeyWithBaseNameKey() {
 
-		Assert.assert__2(getString("key1").equals("key1"));
+		Assert.assertTrue(getString("key1").equals("key1"));
 	}
 
 	/**
@@ -56,7 +56,7 @@ public class ConfigurableTestCaseTest extends ConfigurableTestCase {
 	 */
 	public void testgetKeyWithBaseKey() {
 
-		Assert.assert__2(getString("key2").equals("key2"));
+		Assert.assertTrue(getString("key2").equals("key2"));
 
 	}
 
@@ -66,17 +66,17 @@ public class ConfigurableTestCaseTest extends ConfigurableTestCase {
 	 */
 	public void testGetKeyWithClassNameKey() {
 
-		Assert.assert__2(getString("key3").equals("key3"));
+		Assert.assertTrue(getString("key3").equals("key3"));
 	}
 
 	public void testGetKeyWithKey() {
 
-		Assert.assert__2(getString("key4").equals("key4"));
+		Assert.assertTrue(getString("key4").equals("key4"));
 	}
 
 	public void testGetInteger() {
 
-		Assert.assert__2(getInteger("key") == 9999);
+		Assert.assertTrue(getInteger("key") == 9999);
 	}
 	
 	public void testGetUndefinedKey() {
@@ -93,39 +93,39 @@ public class ConfigurableTestCaseTest extends ConfigurableTestCase {
 
 	public void testGetBoolean() {
 
-		Assert.assert__2(getBoolean("key"));
+		Assert.assertTrue(getBoolean("key"));
 	}
 
 	public void testGetChar() {
 
-		Assert.assert__2(getChar("key") == 'c');
+		Assert.assertTrue(getChar("key") == 'c');
 	}
 
 	public void testGetByte() {
 		byte b = getByte("key");
-		Assert.assert__2(b == 13);
+		Assert.assertTrue(b == 13);
 	}
 
 	public void testGetShort() {
 
-		Assert.assert__2(getShort("key") == 1234);
+		Assert.assertTrue(getShort("key") == 1234);
 	}
 
 	public void testGetLong() {
 
-		Assert.assert__2(getLong("key") == 99999999L);
+		Assert.assertTrue(getLong("key") == 99999999L);
 	}
 
 	public void testGetFloat() {
 
 		// The comparison is exact with no tolerance, so the configured text must parse to the same
 		// float as 3.12f.
-		Assert.assert__2(getFloat("key") == 3.12f);
+		Assert.assertTrue(getFloat("key") == 3.12f);
 	}
 
 	public void testGetDouble() {
 
-		Assert.assert__2(getDouble("key") == 3.1214927d);
+		Assert.assertTrue(getDouble("key") == 3.1214927d);
 	}
 
 	public void testRandomWait() {

@@ -35,8 +35,8 @@ public class ConfigurableTestSetupTest extends ConfigurableTestCase {
 			// The setup fails here unless setUp ran and the config value read true. A missing or
 			// false entry fails the run after the inner tests.
 			public void tearDown() {
-				Assert.assert_("setup() had to be invoked", isSetup);
-				Assert.assert_("expect TRUE from config file", isConfigFileAvailable);
+				Assert.assertTrue("setup() had to be invoked", isSetup);
+				Assert.assertTrue("expect TRUE from config file", isConfigFileAvailable);
 			}
 		};
 		return wrapper;
