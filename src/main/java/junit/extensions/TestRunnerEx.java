@@ -3,6 +3,7 @@ package junit.extensions;
 import junit.framework.Test;
 import junit.framework.TestCase;
 import junit.framework.TestResult;
+import junit.properties.TestPropertiesFactory;
 import junit.textui.TestRunner;
 
 /**
@@ -58,6 +59,8 @@ public class TestRunnerEx extends TestRunner {
 				waitTime= Integer.parseInt(args[i+1]);
 			} else if (args[i].equals("-V")) { //$NON-NLS-1$
 				verboseMode= true;
+			} else if (args[i].equals("-C")) { //$NON-NLS-1$
+				System.setProperty(TestPropertiesFactory.JUNIT_DATA_KEY, args[i+1]);
 			}
 		}
 		return super.start(args);
@@ -159,8 +162,8 @@ public class TestRunnerEx extends TestRunner {
 		System.out.println("Examples :"); //$NON-NLS-1$
 		System.out.println("\tjava -cp junit.jar junit.extensions.TestRunnerEx junit.samples.VectorTest"); //$NON-NLS-1$
 		System.out.println("\tjava -cp junit.jar junit.extensions.TestRunnerEx -T 2 -X 2 -W 10 -V junit.samples.VectorTest"); //$NON-NLS-1$
-		System.out.println("\tjava -cp junit.jar -Djunit.data=. junit.extensions.TestRunnerEx junit.tests.ConfigurableTestCaseTest"); //$NON-NLS-1$
-		System.out.println("\tjava -cp junit.jar -Djunit.data=. -Djunit.argc=\"-c config/client.ini\" junit.extensions.TestRunnerEx MyTestCase"); //$NON-NLS-1$
+		System.out.println("\tjava -cp junit.jar -Djunit.data=. junit.extensions.TestRunnerEx junit.tests.extensions.ConfigurableTestCaseTest"); //$NON-NLS-1$
+		System.out.println("\tjava -cp junit.jar -Djunit.data=. -Djunit.argv=\"-c config/client.ini\" junit.extensions.TestRunnerEx MyTestCase"); //$NON-NLS-1$
 		System.out.println(""); //$NON-NLS-1$
 	}
 }
