@@ -68,7 +68,7 @@ public class FileTestProperties extends Properties implements TestPropertiesEx
     File file = new File(fileName);
     // A name that exists as given, absolute or relative to the working directory, takes priority
     // over the search path.
-    if ( !file.exists())
+    if ( !file.exists() && path != null)
     {
       // Not a full path, so search path
       for (int i = 0; i < path.length; i++)
