@@ -1,10 +1,10 @@
 package junit.extensions;
 
 import java.io.File;
-import java.io.FileWriter;
 
 import junit.framework.TestCase;
 import junit.framework.TestResult;
+import junit.properties.FileTestPropertiesTest;
 
 /**
  * -C names the data file. The factory keeps the first file it loads, so this class needs a JVM
@@ -29,11 +29,7 @@ public class TestRunnerExDataTest extends TestCase {
 	}
 
 	public void testDataFileOption() throws Exception {
-		File data= File.createTempFile("runner", ".ini"); //$NON-NLS-1$ //$NON-NLS-2$
-		data.deleteOnExit();
-		FileWriter writer= new FileWriter(data);
-		writer.write("value=from the -C file\n"); //$NON-NLS-1$
-		writer.close();
+		File data= FileTestPropertiesTest.write(FileTestPropertiesTest.tempDir(), "runner.ini", "value=from the -C file\n"); //$NON-NLS-1$ //$NON-NLS-2$
 		TestResult result= new TestRunnerEx().start(new String[] {"-C", data.getPath(), Configured.class.getName()}); //$NON-NLS-1$
 		assertTrue(result.wasSuccessful());
 		assertEquals(1, result.runCount());

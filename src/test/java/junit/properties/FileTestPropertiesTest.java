@@ -14,7 +14,7 @@ public class FileTestPropertiesTest extends TestCase {
 		super(name);
 	}
 
-	static File write(File dir, String name, String text) throws IOException {
+	public static File write(File dir, String name, String text) throws IOException {
 		File file= new File(dir, name);
 		file.getParentFile().mkdirs();
 		file.deleteOnExit();
@@ -24,7 +24,7 @@ public class FileTestPropertiesTest extends TestCase {
 		return file;
 	}
 
-	static File tempDir() throws IOException {
+	public static File tempDir() throws IOException {
 		File dir= File.createTempFile("data", ""); //$NON-NLS-1$ //$NON-NLS-2$
 		dir.delete();
 		dir.mkdir();
