@@ -125,7 +125,14 @@ public class FileTestProperties extends Properties implements TestPropertiesEx
     // Properties.load puts into the existing table, so keys repeated in a later load overwrite
     // earlier values.
     InputStream inStream = new FileInputStream(file);
-    super.load(inStream);
+    try
+    {
+      super.load(inStream);
+    }
+    finally
+    {
+      inStream.close();
+    }
     System.out.println("Loaded test data from file : ".concat(file.getAbsolutePath()));
 
     // Add an reference support
