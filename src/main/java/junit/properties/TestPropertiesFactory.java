@@ -16,7 +16,6 @@ public class TestPropertiesFactory {
 	private static TestPropertiesFactory singleton= null;
 
 	private TestPropertiesEx testProperties= null;
-	static Class fileTestPropertiesClass;
 
 	public TestProperties getTestProperties() {
 		return testProperties;
@@ -118,8 +117,8 @@ public class TestPropertiesFactory {
 	private TestPropertiesEx createTestProperties(String[] dirs, String fl) throws IOException {
 		TestPropertiesEx result = null;
 		// junit.data.class may name any TestPropertiesEx implementation. FileTestProperties is the
-		// default, and its Class is cached in a static field.
-		String classToLoad = System.getProperty(JUNIT_DATA_CLASS_KEY, (fileTestPropertiesClass == null ? fileTestPropertiesClass = classForName("junit.properties.FileTestProperties") : fileTestPropertiesClass).getName());
+		// default.
+		String classToLoad = System.getProperty(JUNIT_DATA_CLASS_KEY, FileTestProperties.class.getName());
 
 		try {
 			Class testDataClass = Class.forName(classToLoad);
@@ -144,21 +143,4 @@ public class TestPropertiesFactory {
 
 		return result;
 	}
-
-
-    /**
-     * Turns ClassNotFoundException into an Error, so this call can be used inside an expression
-     * without a checked exception.
-     */
-    static Class classForName(String name)
-    {
-        try
-        {
-            return Class.forName(name);
-        }
-        catch ( ClassNotFoundException e )
-        {
-            throw new NoClassDefFoundError( e.getMessage() );
-        }
-    }
 }

@@ -15,26 +15,13 @@ public class AllTests extends ConfigurableTestCase {
 	}
 
 	public static Test suite() {
-		// Runs before any child suite is built. The Class is looked up once and kept in the static
-		// field for later calls.
-		initTestProperties(allTestsClass == null ? (allTestsClass = classForName("junit.tests.extensions.AllTests")) : allTestsClass);
+		// Runs before any child suite is built.
+		initTestProperties(AllTests.class);
 		TestSuite suite= new TestSuite("Framework Extensions Test");
-		suite.addTest(new TestSuite(configurableTestCaseTestClass == null ? (configurableTestCaseTestClass = classForName("junit.tests.extensions.ConfigurableTestCaseTest")) : configurableTestCaseTestClass));
+		suite.addTest(new TestSuite(ConfigurableTestCaseTest.class));
 		suite.addTest(ConfigurableTestSetupTest.suite());
 		suite.addTest(ArgvTest.suite());
 		
 		return suite;
-	}
-
-	static Class configurableTestCaseTestClass;
-	static Class allTestsClass;
-	static Class classForName(String className) {
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException e) {
-			// A missing test class becomes an Error rather than a checked exception, so suite()
-			// needs no throws clause.
-			throw new NoClassDefFoundError(e.getMessage());
-		}
 	}
 }

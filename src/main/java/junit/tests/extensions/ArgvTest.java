@@ -19,7 +19,7 @@ public class ArgvTest extends ConfigurableTestCase {
 	}
 
 	public static void main (String[] args) {
-		junit.textui.TestRunner.run(argvTestClass == null ? (argvTestClass = classForName("junit.tests.extensions.ArgvTest")) : argvTestClass);
+		junit.textui.TestRunner.run(ArgvTest.class);
 	}
 	
 	public void testArgv() {
@@ -27,14 +27,5 @@ public class ArgvTest extends ConfigurableTestCase {
 		// Argv.getArgv() is read. The test passes only if at least one element comes back.
 		System.setProperty("junit.argv", getString("argv"));
 		Assert.assertTrue(Argv.getArgv().length > 0);
-	}
-	
-	static Class argvTestClass;
-	static Class classForName(String className) {
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
 	}
 }

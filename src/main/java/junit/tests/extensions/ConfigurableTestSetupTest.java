@@ -19,7 +19,7 @@ public class ConfigurableTestSetupTest extends ConfigurableTestCase {
 	public static Test suite() {
 		// Loads this class's properties while the suite is built, so they exist before the
 		// wrapper's setUp reads isConfigFileAvailable.
-		initTestProperties(configurableTestSetupTestClass == null ? (configurableTestSetupTestClass = classForName("junit.tests.extensions.ConfigurableTestSetupTest")) :configurableTestSetupTestClass);
+		initTestProperties(ConfigurableTestSetupTest.class);
 		TestSuite suite= new TestSuite();
 		suite.addTest(ConfigurableTestCaseTest.suite());
 		ConfigurableTestSetup wrapper= new ConfigurableTestSetup(suite) {
@@ -40,15 +40,6 @@ public class ConfigurableTestSetupTest extends ConfigurableTestCase {
 			}
 		};
 		return wrapper;
-	}
-	
-	static Class configurableTestSetupTestClass;
-	static Class classForName(String className) {
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
 	}
 
 }// ConfigurableTestSetupTest
