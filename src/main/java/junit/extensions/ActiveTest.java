@@ -18,12 +18,11 @@ public class ActiveTest extends TestDecorator {
 	/**
 	 * Runs the decorated test in a new thread.
 	 */
-	public void run(TestResult result) {
-		final TestResult finalResult= result;
+	public void run(final TestResult result) {
 		// The new thread reports into the same TestResult the caller passed in.
 		Thread t= new Thread() {
 			public void run() {
-				fTest.run(finalResult);
+				fTest.run(result);
 			}
 		};
 		t.start();

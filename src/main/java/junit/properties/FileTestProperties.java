@@ -146,8 +146,6 @@ public class FileTestProperties extends Properties implements TestPropertiesEx
       // syncProperties() adds missing keys, but "this" instance is favoured
       syncProperties(props);
     }
-
-    return;
   }
 
   /** Combines arg1 and arg2 using the seperator to create a fully qualified
@@ -222,7 +220,7 @@ public class FileTestProperties extends Properties implements TestPropertiesEx
     if (propKey == null)
     {
       throw new IllegalArgumentException(expr);
-    };
+    }
     // Only "true", ignoring case, reads as true. Any other text reads as false.
     return Boolean.valueOf(getProperty(propKey)).booleanValue();
   }
@@ -417,8 +415,7 @@ public class FileTestProperties extends Properties implements TestPropertiesEx
   {
     String[] empty = new String[0];
 
-    String tmp = new String();
-    String prn = new String();
+    String tmp;
     List prList = new LinkedList();
 
     // start with index 0, fall back to index 1, then collect values

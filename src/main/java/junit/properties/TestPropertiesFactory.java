@@ -106,7 +106,7 @@ public class TestPropertiesFactory {
 		String lFile = lClassName.replace('.', '/');
 		// For example, a.b.MyTest becomes "a/b/MyTest.ini", looked up in each search directory.
 		fl  = new StringBuffer(lFile).append('.').append( TestPropertiesFactory.JUNIT_FILE_EXTENSION).toString();
-		return fl.toString();
+		return fl;
 	}
 
 	/**

@@ -102,8 +102,8 @@ public class ConfigurableTestCaseTest extends ConfigurableTestCase {
 	}
 
 	public void testGetByte() {
-		byte b = getByte("key");
-		Assert.assertTrue(b == 13);
+
+		Assert.assertTrue(getByte("key") == 13);
 	}
 
 	public void testGetShort() {

@@ -25,7 +25,7 @@ public class ConfigurableTestSetupTest extends ConfigurableTestCase {
 		ConfigurableTestSetup wrapper= new ConfigurableTestSetup(suite) {
 
 			private boolean isSetup = false;
-			private boolean isConfigFileAvailable = false;;
+			private boolean isConfigFileAvailable = false;
 
 			public void setUp() {
 				isSetup = true;
